@@ -23,13 +23,13 @@ import android.widget.Toast;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import app.core.helpers.AppConfig;
+import app.core.helper.AppConfig;
 import app.core.helpers.NativeAdListener;
-import app.core.helpers.SessionManager;
+import app.core.helper.SessionManager;
 import app.core.helpers.slider.SliderAdapter;
 import app.core.helpers.slider.SliderItem;
 
-import b.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -47,12 +47,15 @@ import com.facebook.ads.RewardedVideoAdListener;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d.a.a.n_2;
-import d.c.c.f_2;
-import d.c.c.p;
-import d.c.c.q;
-import d.c.c.u;
-import d.c.c.w.k_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.codemybrainsout.ratingdialog.RatingDialog;
+
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,7 +67,7 @@ import java.util.TimerTask;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Home_Activity extends l_2 implements
+public class Home_Activity extends AppCompatActivity implements
         NavigationView.OnNavigationItemSelectedListener{
 
     public NavigationView navigationView;
@@ -125,10 +128,11 @@ public class Home_Activity extends l_2 implements
         menuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                drawerLayout.e(Gravity.LEFT);
+                drawerLayout.openDrawer(Gravity.LEFT);
             }
         });
-        View hView =  navigationView.b(0);
+        View hView =  navigationView.getHeaderView(0);
+        navigationView.setNavigationItemSelectedListener(this);
         drawerNameText = (TextView) hView.findViewById(R.id.textView2);
         drawerEmailText = (TextView) hView.findViewById(R.id.textView3);
 
@@ -245,7 +249,7 @@ public class Home_Activity extends l_2 implements
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 int colorUpdate;
-                if(position<(sliderAdapter.a()-1) && position<(pageColors.length-1)){
+                if(position<(sliderAdapter.getCount()-1) && position<(pageColors.length-1)){
                     colorUpdate = (int) colorEvaluator.evaluate(positionOffset,pageColors[position],pageColors[position+1]);
                 }else{
                     colorUpdate = pageColors[pageColors.length-1];
@@ -268,7 +272,7 @@ public class Home_Activity extends l_2 implements
 
         AudienceNetworkAds.initialize(this);
 
-        interstitialAd = new InterstitialAd(this,appConfig.p);
+        interstitialAd = new InterstitialAd(this,appConfig.interstitialAdId);
         interstitialListener = new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
@@ -310,7 +314,7 @@ public class Home_Activity extends l_2 implements
 
 
 
-        nativeAd = new NativeAd(this, appConfig.o);
+        nativeAd = new NativeAd(this, appConfig.nativeAdId);
 
         NativeAdListener nativeAdListene = new NativeAdListener(this);
 
@@ -322,7 +326,7 @@ public class Home_Activity extends l_2 implements
 
 
 
-        rewardedVideoAd = new RewardedVideoAd(this, appConfig.q);
+        rewardedVideoAd = new RewardedVideoAd(this, appConfig.rewardedAdId);
 
         RewardedVideoAdListener rewardedVideoAdListener = new RewardedVideoAdListener() {
             @Override
@@ -370,9 +374,9 @@ public class Home_Activity extends l_2 implements
     public final void sendRedeemRequest(final String points, final String way){
 
 
-        k_2 stringRequest = new k_2(1, appConfig.m, new q.b_2() {
+        StringRequest stringRequest = new StringRequest(1, appConfig.redeemUrl, new Response.Listener<String>() {
             @Override
-            public void a(Object result) {
+            public void onResponse(String result) {
                 String response = (String) result;
 
                 try {
@@ -389,24 +393,24 @@ public class Home_Activity extends l_2 implements
 
 
             }
-        },new q.a_2() {
+        },new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
 
 
             }
         })
         {
             @Override
-            public Map<String, String> d() {
+            public Map<String, String> getParams() {
 
                 Map<String,String> map = new HashMap<String, String>();
-                map.put("email",session.a());
+                map.put("email",session.getEmail());
                 map.put("points",points);
                 map.put("way",way);
-                map.put("locationa",session.h());
-                map.put("FCM_APP_ID",appConfig.n);
-                map.put("password",session.i());
+                map.put("locationa",session.getLocation());
+                map.put("FCM_APP_ID",appConfig.fcmAppId);
+                map.put("password",session.getPassword());
 
 
                 return map;
@@ -415,17 +419,17 @@ public class Home_Activity extends l_2 implements
 
 
 
-        p requestQueue = n_2.e(this);
-        stringRequest.m = new f_2(50000, 1, 1.0f);
-        requestQueue.a(stringRequest);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+        requestQueue.add(stringRequest);
     }
 
     public void loadProfile(){
 
 
-        k_2 stringRequest = new k_2(1, appConfig.k, new q.b_2() {
+        StringRequest stringRequest = new StringRequest(1, appConfig.profileUrl, new Response.Listener<String>() {
             @Override
-            public void a(Object result) {
+            public void onResponse(String result) {
                 String response = (String) result;
 
                 try {
@@ -469,20 +473,20 @@ public class Home_Activity extends l_2 implements
 
 
             }
-        },new q.a_2() {
+        },new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
 
 
             }
         })
         {
             @Override
-            public Map<String, String> d() {
+            public Map<String, String> getParams() {
 
                 Map<String,String> map = new HashMap<String, String>();
-                map.put("email",session.a());
-                map.put("password",session.i());
+                map.put("email",session.getEmail());
+                map.put("password",session.getPassword());
 
 
                 return map;
@@ -491,15 +495,15 @@ public class Home_Activity extends l_2 implements
 
 
 
-        p requestQueue = n_2.e(this);
-        stringRequest.m = new f_2(50000, 1, 1.0f);
-        requestQueue.a(stringRequest);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+        requestQueue.add(stringRequest);
     }
 
 
     public void telegram(View view) {
 
-        openUrl(session.d());
+        openUrl(session.getTelegramLink());
     }
 
     public final void startAdCountdown(){
@@ -537,26 +541,22 @@ public class Home_Activity extends l_2 implements
 
     public void showRateDialog(){
 
-        d.f.a.i_2.a_2 builder = new d.f.a.i_2.a_2(this);
-        builder.v = getDrawable(R.drawable.review_ic);
-        builder.x = 3.0f;
-        builder.b = getString(R.string.rate_dialog_title);
-        builder.l = R.color.black;
-        builder.c = getString(R.string.rate_dialog_cancel);
-        builder.d_4 = getString(R.string.rate_dialog_no);
-        builder.j = R.color.colorPrimaryDark;
-        builder.k = R.color.grey_500;
-        builder.f = getString(R.string.rate_dialog_suggest);
-        builder.i = getString(R.string.rate_dialog_suggestion);
-        builder.g = getString(R.string.rate_dialog_submit);
-        builder.h = getString(R.string.rate_form_cancel);
-        builder.e = "http://play.google.com/store/apps/details?id=" + getPackageName();
-        builder.t = new d.f.a.i_2.a_2.a_3() {
-            public void a(String review) {
+        RatingDialog.Builder builder = new RatingDialog.Builder(this);
+        builder.icon(getDrawable(R.drawable.review_ic));
+        builder.threshold(3);
+        builder.title(R.string.rate_dialog_title, R.color.black);
+        builder.positiveButton(R.string.rate_dialog_cancel, R.color.colorPrimaryDark, 0, null);
+        builder.negativeButton(R.string.rate_dialog_no, R.color.grey_500, 0, null);
+        builder.formTitle(R.string.rate_dialog_suggest, null);
+        builder.formHint(R.string.rate_dialog_suggestion, null);
+        builder.formSubmitText(R.string.rate_dialog_submit, null, 0);
+        builder.formCancelText(R.string.rate_form_cancel, null, 0);
+        builder.playstoreUrl("http://play.google.com/store/apps/details?id=" + getPackageName());
+        builder.onRatingBarFormSubmit(review -> {
 
-            }
-        };
-        new d.f.a.i_2(builder.a, builder).show();
+            return Unit.INSTANCE;
+        });
+        builder.build().show();
     }
     public void spinplay (View view){
 
@@ -718,18 +718,18 @@ public class Home_Activity extends l_2 implements
 
             case R.id.privacy:
 
-                openUrl(session.d());
+                openUrl(session.getTelegramLink());
 
                 break;
 
             case R.id.contactus:
 
-                openUrl(session.d());
+                openUrl(session.getTelegramLink());
 
                 break;
         }
 
-        drawerLayout.a(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
         return true;
     }
 

@@ -38,7 +38,7 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 
-import d.a.a.n_2;
+import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -90,8 +90,8 @@ public class Spin_play extends AppCompatActivity {
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        o().c(true);
-        o().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         progressDialog = new ProgressDialog(this, R.style.Theme_MyDialog);
         progressDialog.setCancelable(false);
@@ -246,7 +246,7 @@ public class Spin_play extends AppCompatActivity {
         }) {
 
             @Override
-            public Map<String, String> d() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("email", session.getEmail());
                 params.put("password", session.getPassword());
@@ -254,8 +254,8 @@ public class Spin_play extends AppCompatActivity {
             }
 
         };
-        RequestQueue requestQueue = n_2.e(Spin_play.this);
-        strReq.m = new DefaultRetryPolicy(50000, 1, 1.0f);
+        RequestQueue requestQueue = Volley.newRequestQueue(Spin_play.this);
+        strReq.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
         requestQueue.add(strReq);
     }
 
@@ -413,7 +413,7 @@ public class Spin_play extends AppCompatActivity {
         }) {
 
             @Override
-            public Map<String, String> d() {
+            public Map<String, String> getParams() {
                 // Posting parameters
                 Map<String, String> params = new HashMap<>();
                 params.put("email", session.getEmail());
@@ -427,8 +427,8 @@ public class Spin_play extends AppCompatActivity {
 
         };
 
-        RequestQueue requestQueue = n_2.e(Spin_play.this);
-        strReq.m = new DefaultRetryPolicy(50000, 1, 1.0f);
+        RequestQueue requestQueue = Volley.newRequestQueue(Spin_play.this);
+        strReq.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
         requestQueue.add(strReq);
     }
 

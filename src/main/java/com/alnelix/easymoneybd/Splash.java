@@ -22,8 +22,11 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 
-import d.a.a.n_2;
-import d.c.c.w.h_2;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
+import com.daimajia.androidanimations.library.Techniques;
+import com.viksaa.sssplash.lib.activity.AwesomeSplash;
+import com.viksaa.sssplash.lib.model.ConfigSplash;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,12 +35,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Splash extends d.r.a.a.e.a_2{
+public class Splash extends AwesomeSplash{
 
     public SessionManager session;
     public AppConfig config;
     @Override
-    public void t() {
+    public void animationsFinished() {
 
     }
 
@@ -59,15 +62,15 @@ public class Splash extends d.r.a.a.e.a_2{
     }
 
     @Override
-    public void a(d.r.a.a.f.a_2 compatSplash) {
+    public void initSplash(ConfigSplash compatSplash) {
         session = new SessionManager(this);
         config = new AppConfig();
-        RequestQueue requestQueue = n_2.e(Splash.this);
-        Request stringRequest = new h_2(0,
+        RequestQueue requestQueue = Volley.newRequestQueue(Splash.this);
+        Request stringRequest = new JsonObjectRequest(0,
                 config.configUrl, null,
                 new ConfigResponseListener(this),
                 new ConfigErrorListener(this));
-        stringRequest.m = new DefaultRetryPolicy(50000, 1, 1.0f);
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
         requestQueue.add(stringRequest);
         ///////Updrate dialog and noticeview
         fetchNotices();
@@ -75,27 +78,27 @@ public class Splash extends d.r.a.a.e.a_2{
         {
             Toast.makeText( this, "Please Check your Internet Connection", Toast.LENGTH_LONG).show();
         }
-        compatSplash.d_4 = R.color.colorPrimary;
-        compatSplash.a = 2000;
-        compatSplash.b = 4;
-        compatSplash.c = 2;
-        compatSplash.e = R.drawable.task_video_ads_img;
-        compatSplash.g = 2000;//2000ms = 2s
-        compatSplash.l = 100;
-        compatSplash.m = 100;
-        compatSplash.f = d.g.a.a.b_2.FadeIn;
-        compatSplash.l = 400;
-        compatSplash.m = 400;
-        compatSplash.n = 3000;
-        compatSplash.i=3;
-        compatSplash.j = R.color.colorAccent;
-        compatSplash.o = 3000;
-        compatSplash.k = R.color.white;
-        compatSplash.p = "Easy Money BD";
-        compatSplash.u = R.color.white;
-        compatSplash.t = 30;
-        compatSplash.r = 3000;
-        compatSplash.s = d.g.a.a.b_2.FlipInX;
+        compatSplash.setBackgroundColor(R.color.colorPrimary);
+        compatSplash.setAnimCircularRevealDuration(2000);
+        compatSplash.setRevealFlagX(4);
+        compatSplash.setRevealFlagY(2);
+        compatSplash.setLogoSplash(R.drawable.task_video_ads_img);
+        compatSplash.setAnimLogoSplashDuration(2000);//2000ms = 2s
+        compatSplash.setOriginalHeight(100);
+        compatSplash.setOriginalWidth(100);
+        compatSplash.setAnimLogoSplashTechnique(Techniques.FadeIn);
+        compatSplash.setOriginalHeight(400);
+        compatSplash.setOriginalWidth(400);
+        compatSplash.setAnimPathStrokeDrawingDuration(3000);
+        compatSplash.setPathSplashStrokeSize(3);
+        compatSplash.setPathSplashStrokeColor(R.color.colorAccent);
+        compatSplash.setAnimPathFillingDuration(3000);
+        compatSplash.setPathSplashFillColor(R.color.white);
+        compatSplash.setTitleSplash("Easy Money BD");
+        compatSplash.setTitleTextColor(R.color.white);
+        compatSplash.setTitleTextSize(30);
+        compatSplash.setAnimTitleDuration(3000);
+        compatSplash.setAnimTitleTechnique(Techniques.FlipInX);
     }
 
     public boolean hasNetwork() {
@@ -209,7 +212,7 @@ public class Splash extends d.r.a.a.e.a_2{
             }
         }) {
             @Override
-            public Map<String, String> d() {
+            public Map<String, String> getParams() {
 
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("mp","OK");
@@ -219,8 +222,8 @@ public class Splash extends d.r.a.a.e.a_2{
         };
 
 
-        RequestQueue requestQueue = n_2.e(this);
-        strReq.m = new DefaultRetryPolicy(50000, 1, 1.0f);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        strReq.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
         requestQueue.add(strReq);
 
     }

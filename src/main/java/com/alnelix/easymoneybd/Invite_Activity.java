@@ -1,0 +1,6 @@
+package com.alnelix.easymoneybd;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class Invite_Activity extends AppCompatActivity {
+}

@@ -1,0 +1,13 @@
+// Stand-in for Facebook Audience Network (not served here): no ad server; an ad that is asked to load reports loaded.
+package com.facebook.ads;
+
+public interface AdListener {
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

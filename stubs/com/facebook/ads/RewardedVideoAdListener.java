@@ -1,0 +1,9 @@
+// Stand-in for Facebook Audience Network (not served here): no ad server; an ad that is asked to load reports loaded.
+package com.facebook.ads;
+
+public interface RewardedVideoAdListener extends AdListener {
+
+    void onRewardedVideoCompleted();
+
+    void onRewardedVideoClosed();
+}
