@@ -28,7 +28,7 @@ public class StubServer {
         long points, nextCheckIn, nextSpin;
     }
 
-    final Properties settings = new Properties();
+    public final Properties settings = new Properties();
     final Map<String, User> users = new HashMap<>();
 
     public StubServer(String settingsFile) throws IOException {
