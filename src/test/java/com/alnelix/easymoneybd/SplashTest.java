@@ -55,7 +55,7 @@ public class SplashTest extends AppTest {
     public void storesTheNoticeAndGoesToLoginOrToHome() throws Exception {
         Splash splash = start();
         await(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        assertEquals(Login_Activity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(splash, Login_Activity.class);
         assertFalse(splash.isFinishing());
         assertEquals("https://example.com/telegram", session.getTelegramLink());
         assertEquals("5", session.getPreferences().getString("save_spin_win_rate", ""));
@@ -65,7 +65,7 @@ public class SplashTest extends AppTest {
         signIn("rahim@example.com", "rahim123");
         Splash signedIn = start();
         await(() -> shadowOf(signedIn).peekNextStartedActivity() != null);
-        assertEquals(Home_Activity.class.getName(), shadowOf(signedIn).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(signedIn, Home_Activity.class);
         assertTrue(signedIn.isFinishing());
     }
 
@@ -81,7 +81,7 @@ public class SplashTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals(stub.settings.getProperty("notice.dlink"), download.getDataString());
         press(dialog, DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(Login_Activity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(splash, Login_Activity.class);
     }
 
     @Test
