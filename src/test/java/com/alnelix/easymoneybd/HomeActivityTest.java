@@ -11,6 +11,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -110,7 +112,7 @@ public class HomeActivityTest extends AppTest {
         assertEquals(4, home.viewPager.getAdapter().getCount());
         View page = home.viewPager.getChildAt(0);
         assertEquals(home.getString(R.string.title_slider_001), ((TextView) page.findViewById(R.id.slider_title)).getText().toString());
-        assertTrue(((android.widget.ImageView) page.findViewById(R.id.slider_image)).getDrawable() != null);
+        assertTrue(((ImageView) page.findViewById(R.id.slider_image)).getDrawable() != null);
         await(() -> home.viewPager.getCurrentItem() == 1);
     }
 
@@ -172,6 +174,6 @@ public class HomeActivityTest extends AppTest {
         assertEquals(home.nativeAd.getAdvertiserName(), ((TextView) home.findViewById(R.id.native_ad_title)).getText().toString());
         assertEquals(home.nativeAd.getAdBodyText(), ((TextView) home.findViewById(R.id.native_ad_body)).getText().toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.native_ad_call_to_action).getVisibility());
-        assertTrue(((android.view.ViewGroup) home.findViewById(R.id.ad_choices_container)).getChildAt(0) instanceof AdOptionsView);
+        assertTrue(((ViewGroup) home.findViewById(R.id.ad_choices_container)).getChildAt(0) instanceof AdOptionsView);
     }
 }

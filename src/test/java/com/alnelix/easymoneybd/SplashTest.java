@@ -2,6 +2,7 @@ package com.alnelix.easymoneybd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,7 +94,7 @@ public class SplashTest extends AppTest {
         assertEquals(" we Maintenance Our Apps !", shadowOf(dialog).getTitle().toString());
         press(dialog, DialogInterface.BUTTON_POSITIVE);
         assertTrue(splash.isFinishing());
-        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
