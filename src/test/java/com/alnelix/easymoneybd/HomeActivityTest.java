@@ -56,8 +56,7 @@ public class HomeActivityTest extends AppTest {
         assertEquals("25.00", home.bdtText.getText().toString());
 
         Home_Activity blocked = start("karim@example.com", "karim123");
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(" Block !", shadowOf(dialog).getTitle().toString());
+        AlertDialog dialog = awaitAlert(" Block !");
         press(dialog, DialogInterface.BUTTON_POSITIVE);
         assertTrue(blocked.isFinishing());
 
@@ -156,8 +155,7 @@ public class HomeActivityTest extends AppTest {
     public void backAsksToExitOrToRate() throws Exception {
         Home_Activity home = start("rahim@example.com", "rahim123");
         home.onBackPressed();
-        AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(" Exit !", shadowOf(exit).getTitle().toString());
+        AlertDialog exit = awaitAlert(" Exit !");
         press(exit, DialogInterface.BUTTON_NEGATIVE);
         assertTrue(rateDialog().isShowing());
         assertFalse(home.isFinishing());

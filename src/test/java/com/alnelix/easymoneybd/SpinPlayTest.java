@@ -20,7 +20,6 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 public class SpinPlayTest extends AppTest {
@@ -100,8 +99,7 @@ public class SpinPlayTest extends AppTest {
     public void inBangladeshTheNoticeClosesTheScreen() throws Exception {
         session.getEditor().putString("location", "Bangladesh").commit();
         Spin_play spin = start();
-        AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(" Notice !", shadowOf(notice).getTitle().toString());
+        AlertDialog notice = awaitAlert(" Notice !");
         press(notice, DialogInterface.BUTTON_POSITIVE);
         assertTrue(spin.isFinishing());
     }

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class SplashTest extends AppTest {
@@ -74,9 +73,7 @@ public class SplashTest extends AppTest {
     public void anotherVersionAsksForTheUpdate() throws Exception {
         stub.settings.setProperty("notice.version", "5");
         Splash splash = start();
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Updrate your apps. !", shadowOf(dialog).getTitle().toString());
+        AlertDialog dialog = awaitAlert("Updrate your apps. !");
         press(dialog, DialogInterface.BUTTON_POSITIVE);
         Intent download = shadowOf(splash).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
@@ -89,9 +86,7 @@ public class SplashTest extends AppTest {
     public void maintenanceClosesTheApp() throws Exception {
         stub.settings.setProperty("notice.maintan", "1");
         Splash splash = start();
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(" we Maintenance Our Apps !", shadowOf(dialog).getTitle().toString());
+        AlertDialog dialog = awaitAlert(" we Maintenance Our Apps !");
         press(dialog, DialogInterface.BUTTON_POSITIVE);
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
