@@ -8,7 +8,7 @@ public class NativeAdBase implements Ad {
 
     final Context context;
     AdListener listener;
-    private boolean loaded;
+    boolean loaded;
 
     public NativeAdBase(Context context, String placementId) {
         this.context = context;

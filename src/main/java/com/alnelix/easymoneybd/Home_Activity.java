@@ -353,11 +353,13 @@ public class Home_Activity extends AppCompatActivity implements
             @Override
             public void onRewardedVideoCompleted() {
                 showToast("Checking Successful");
+                startRewardCountdown();
             }
 
             @Override
             public void onRewardedVideoClosed() {
-
+                adLoaded = false;
+                rewardedVideoAd.loadAd(rewardedVideoAd.buildLoadAdConfig().withAdListener(this).build());
 
             }
         };
@@ -397,7 +399,7 @@ public class Home_Activity extends AppCompatActivity implements
             @Override
             public void onErrorResponse(VolleyError error) {
 
-
+                showToast("" + error);
             }
         })
         {
@@ -477,7 +479,8 @@ public class Home_Activity extends AppCompatActivity implements
             @Override
             public void onErrorResponse(VolleyError error) {
 
-
+                progressDialog.dismiss();
+                showToast("" + error);
             }
         })
         {
@@ -514,6 +517,7 @@ public class Home_Activity extends AppCompatActivity implements
             @Override
             public void onFinish(){
 
+                if(isDestroyed()) return;
                 if(adLoaded){
                     hourlyButton.setClickable(true);
                     hourlyText.setText("Whatch Now");
@@ -760,7 +764,6 @@ public class Home_Activity extends AppCompatActivity implements
         }
         else{
             rewardedVideoAd.show();
-            startRewardCountdown();
 
         }
 
@@ -770,5 +773,11 @@ public class Home_Activity extends AppCompatActivity implements
     }
 
     public void ceking(View view) {
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        sliderTimer.cancel();
     }
 }

@@ -46,7 +46,7 @@ public class HomeActivityTest extends AppTest {
     }
 
     @Test
-    public void showsTheProfileOrTheBlockedDialog() throws Exception {
+    public void showsTheProfileTheBlockedDialogOrTheLoadError() throws Exception {
         Home_Activity home = start("rahim@example.com", "rahim123");
         assertEquals("Rahim Uddin", home.nameText.getText().toString());
         assertEquals("Rahim Uddin", home.drawerNameText.getText().toString());
@@ -62,15 +62,29 @@ public class HomeActivityTest extends AppTest {
 
         Home_Activity wrong = start("rahim@example.com", "wrong");
         assertEquals("", wrong.nameText.getText().toString());
+
+        server.stop(0);
+        start("rahim@example.com", "rahim123");
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("NoConnectionError"));
     }
 
     @Test
-    public void hourlyCheckInPaysTwentyPointsOnceAnHour() throws Exception {
+    public void hourlyCheckInPaysTwentyPointsOnceAnHourForAWholeVideo() throws Exception {
+        Home_Activity closedEarly = start("rahim@example.com", "rahim123");
+        pass(closedEarly, 5000);
+        closedEarly.hourlyButton.performClick();
+        pass(closedEarly, 3000);
+        ShadowDialog.getLatestDialog().dismiss();
+        pass(closedEarly, 20000);
+        assertFalse(ShadowToast.showedToast("Checking Successful"));
+
         Home_Activity home = start("rahim@example.com", "rahim123");
+        assertEquals("500", home.coinText.getText().toString());
         pass(home, 5000);
         assertEquals("Whatch Now", home.hourlyText.getText().toString());
         assertTrue(home.hourlyButton.isClickable());
         home.hourlyButton.performClick();
+        pass(home, 15000);
         assertTrue(ShadowToast.showedToast("Checking Successful"));
         pass(home, 10000);
         await(() -> home.coinText.getText().toString().equals("520"));
