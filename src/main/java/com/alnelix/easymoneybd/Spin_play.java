@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -118,6 +119,7 @@ public class Spin_play extends AppCompatActivity {
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
+                            progressDialog.dismiss();
                             finish();
                         }
                     });
@@ -204,6 +206,7 @@ public class Spin_play extends AppCompatActivity {
         StringRequest strReq = new StringRequest(1, config.spinStatusUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (isFinishing()) return;
                 try {
                     progressDialog.dismiss();
                     JSONObject jObj = new JSONObject(response);
@@ -241,7 +244,8 @@ public class Spin_play extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                progressDialog.dismiss();
+                Toast.makeText(Spin_play.this, "" + error, Toast.LENGTH_SHORT).show();
             }
         }) {
 
@@ -409,6 +413,7 @@ public class Spin_play extends AppCompatActivity {
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                Toast.makeText(Spin_play.this, "" + volleyError, Toast.LENGTH_SHORT).show();
             }
         }) {
 

@@ -21,6 +21,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class SpinPlayTest extends AppTest {
 
@@ -60,6 +61,12 @@ public class SpinPlayTest extends AppTest {
         assertFalse(spin.spinButton.isClickable());
         pass(spin, 8000);
         await(() -> spin.pointsText.getText().toString().equals("505"));
+
+        server.stop(0);
+        spinAndCollect(spin);
+        pass(spin, 8000);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("NoConnectionError"));
     }
 
     @Test
@@ -119,12 +126,14 @@ public class SpinPlayTest extends AppTest {
     }
 
     @Test
-    public void theBannerIsAddedAndAShownAdEndsTheLoading() {
+    public void theBannerIsAddedAndALoadErrorOrAShownAdEndsTheLoading() throws Exception {
         server.stop(0);
         Spin_play spin = Robolectric.buildActivity(Spin_play.class).setup().get();
         RelativeLayout mainLayout = spin.findViewById(R.id.mainLayout);
         assertTrue(mainLayout.getChildAt(mainLayout.getChildCount() - 1) instanceof Mrec);
-        assertTrue(spin.progressDialog.isShowing());
+        await(() -> !spin.progressDialog.isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("NoConnectionError"));
+        spin.progressDialog.show();
         spin.showAds();
         assertFalse(spin.progressDialog.isShowing());
     }
