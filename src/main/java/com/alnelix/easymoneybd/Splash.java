@@ -138,6 +138,7 @@ public class Splash extends AwesomeSplash{
                     Intent my = new Intent(Splash.this, Login_Activity.class);
                     startActivity(my);
                     overridePendingTransition(R.anim.slide_left, R.anim.slide_right);
+                    finish();
                 }
             }
         });
@@ -187,6 +188,7 @@ public class Splash extends AwesomeSplash{
                                         Intent my = new Intent(Splash.this, Login_Activity.class);
                                         startActivity(my);
                                         overridePendingTransition(R.anim.slide_left, R.anim.slide_right);
+                                        finish();
                                     }
                                 } else {
                                     String dlink = json_data.getString("dlink");
@@ -202,6 +204,7 @@ public class Splash extends AwesomeSplash{
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "" + e, Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {

@@ -1,7 +1,6 @@
 package com.alnelix.easymoneybd;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +55,7 @@ public class SplashTest extends AppTest {
         Splash splash = start();
         await(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertStarted(splash, Login_Activity.class);
-        assertFalse(splash.isFinishing());
+        assertTrue(splash.isFinishing());
         assertEquals("https://example.com/telegram", session.getTelegramLink());
         assertEquals("5", session.getPreferences().getString("save_spin_win_rate", ""));
         assertEquals("Watch an ad and get 10 free spins", session.getPreferences().getString("free_spin_notice", ""));
