@@ -29,6 +29,7 @@ import app.core.helper.DialogCloseListener;
 import app.core.helper.SessionManager;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -203,7 +204,7 @@ public class Spin_play extends AppCompatActivity {
 
 
     public void loadSpinStatus() {
-        StringRequest strReq = new StringRequest(1, config.spinStatusUrl, new Response.Listener<String>() {
+        StringRequest strReq = new StringRequest(Request.Method.POST, config.spinStatusUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 if (isFinishing()) return;
@@ -259,7 +260,7 @@ public class Spin_play extends AppCompatActivity {
 
         };
         RequestQueue requestQueue = Volley.newRequestQueue(Spin_play.this);
-        strReq.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+        strReq.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(strReq);
     }
 
@@ -390,7 +391,7 @@ public class Spin_play extends AppCompatActivity {
         dialog.show();
     }
     public final void sendSpinResult(final String points, final String way) {
-        StringRequest strReq = new StringRequest(1, config.spinPointsUrl, new Response.Listener<String>() {
+        StringRequest strReq = new StringRequest(Request.Method.POST, config.spinPointsUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String mResponse) {
                 try {
@@ -433,7 +434,7 @@ public class Spin_play extends AppCompatActivity {
         };
 
         RequestQueue requestQueue = Volley.newRequestQueue(Spin_play.this);
-        strReq.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+        strReq.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(strReq);
     }
 

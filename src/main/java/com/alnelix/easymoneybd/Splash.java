@@ -66,11 +66,11 @@ public class Splash extends AwesomeSplash{
         session = new SessionManager(this);
         config = new AppConfig();
         RequestQueue requestQueue = Volley.newRequestQueue(Splash.this);
-        Request stringRequest = new JsonObjectRequest(0,
+        Request stringRequest = new JsonObjectRequest(Request.Method.GET,
                 config.configUrl, null,
                 new ConfigResponseListener(this),
                 new ConfigErrorListener(this));
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
         ///////Updrate dialog and noticeview
         fetchNotices();
@@ -148,7 +148,7 @@ public class Splash extends AwesomeSplash{
 
     ////// get version State and notices
     public void fetchNotices() {
-        StringRequest strReq = new StringRequest(1, config.noticeUrl, new Response.Listener<String>() {
+        StringRequest strReq = new StringRequest(Request.Method.POST, config.noticeUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -226,7 +226,7 @@ public class Splash extends AwesomeSplash{
 
 
         RequestQueue requestQueue = Volley.newRequestQueue(this);
-        strReq.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0f));
+        strReq.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(strReq);
 
     }
