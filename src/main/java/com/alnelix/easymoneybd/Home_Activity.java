@@ -317,10 +317,10 @@ public class Home_Activity extends AppCompatActivity implements
 
         nativeAd = new NativeAd(this, appConfig.nativeAdId);
 
-        NativeAdListener nativeAdListene = new NativeAdListener(this);
+        NativeAdListener nativeAdListener = new NativeAdListener(this);
 
         NativeAdBase.NativeLoadAdConfig loadAdConfig = nativeAd.buildLoadAdConfig()
-                .withAdListener(nativeAdListene)
+                .withAdListener(nativeAdListener)
                 .build();
 
         nativeAd.loadAd(loadAdConfig);
@@ -379,8 +379,7 @@ public class Home_Activity extends AppCompatActivity implements
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, appConfig.redeemUrl, new Response.Listener<String>() {
             @Override
-            public void onResponse(String result) {
-                String response = (String) result;
+            public void onResponse(String response) {
 
                 try {
                     progressDialog.dismiss();
@@ -432,8 +431,7 @@ public class Home_Activity extends AppCompatActivity implements
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, appConfig.profileUrl, new Response.Listener<String>() {
             @Override
-            public void onResponse(String result) {
-                String response = (String) result;
+            public void onResponse(String response) {
 
                 try {
 
@@ -451,10 +449,9 @@ public class Home_Activity extends AppCompatActivity implements
                         coinText.setText(jsonObject.getString("poin"));
                         bdtText.setText(jsonObject.getString("equal"));
 
-                        String getlink = jsonObject.getString("checking");
+                        String checking = jsonObject.getString("checking");
 
-                        String ketgetlink = "Claim";
-                        if (getlink.equals(ketgetlink)){
+                        if (checking.equals("Claim")){
                             startAdCountdown();
                         }else {
                             hourlyButton.setClickable(false);
