@@ -62,43 +62,43 @@ public class Splash extends AwesomeSplash{
     }
 
     @Override
-    public void initSplash(ConfigSplash compatSplash) {
+    public void initSplash(ConfigSplash configSplash) {
         session = new SessionManager(this);
         config = new AppConfig();
         RequestQueue requestQueue = Volley.newRequestQueue(Splash.this);
-        Request stringRequest = new JsonObjectRequest(Request.Method.GET,
+        Request configRequest = new JsonObjectRequest(Request.Method.GET,
                 config.configUrl, null,
                 new ConfigResponseListener(this),
                 new ConfigErrorListener(this));
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(stringRequest);
+        configRequest.setRetryPolicy(new DefaultRetryPolicy(50000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(configRequest);
         ///////Updrate dialog and noticeview
         fetchNotices();
         if (!hasNetwork())
         {
             Toast.makeText( this, "Please Check your Internet Connection", Toast.LENGTH_LONG).show();
         }
-        compatSplash.setBackgroundColor(R.color.colorPrimary);
-        compatSplash.setAnimCircularRevealDuration(2000);
-        compatSplash.setRevealFlagX(4);
-        compatSplash.setRevealFlagY(2);
-        compatSplash.setLogoSplash(R.drawable.task_video_ads_img);
-        compatSplash.setAnimLogoSplashDuration(2000);//2000ms = 2s
-        compatSplash.setOriginalHeight(100);
-        compatSplash.setOriginalWidth(100);
-        compatSplash.setAnimLogoSplashTechnique(Techniques.FadeIn);
-        compatSplash.setOriginalHeight(400);
-        compatSplash.setOriginalWidth(400);
-        compatSplash.setAnimPathStrokeDrawingDuration(3000);
-        compatSplash.setPathSplashStrokeSize(3);
-        compatSplash.setPathSplashStrokeColor(R.color.colorAccent);
-        compatSplash.setAnimPathFillingDuration(3000);
-        compatSplash.setPathSplashFillColor(R.color.white);
-        compatSplash.setTitleSplash("Easy Money BD");
-        compatSplash.setTitleTextColor(R.color.white);
-        compatSplash.setTitleTextSize(30);
-        compatSplash.setAnimTitleDuration(3000);
-        compatSplash.setAnimTitleTechnique(Techniques.FlipInX);
+        configSplash.setBackgroundColor(R.color.colorPrimary);
+        configSplash.setAnimCircularRevealDuration(2000);
+        configSplash.setRevealFlagX(4);
+        configSplash.setRevealFlagY(2);
+        configSplash.setLogoSplash(R.drawable.task_video_ads_img);
+        configSplash.setAnimLogoSplashDuration(2000);//2000ms = 2s
+        configSplash.setOriginalHeight(100);
+        configSplash.setOriginalWidth(100);
+        configSplash.setAnimLogoSplashTechnique(Techniques.FadeIn);
+        configSplash.setOriginalHeight(400);
+        configSplash.setOriginalWidth(400);
+        configSplash.setAnimPathStrokeDrawingDuration(3000);
+        configSplash.setPathSplashStrokeSize(3);
+        configSplash.setPathSplashStrokeColor(R.color.colorAccent);
+        configSplash.setAnimPathFillingDuration(3000);
+        configSplash.setPathSplashFillColor(R.color.white);
+        configSplash.setTitleSplash("Easy Money BD");
+        configSplash.setTitleTextColor(R.color.white);
+        configSplash.setTitleTextSize(30);
+        configSplash.setAnimTitleDuration(3000);
+        configSplash.setAnimTitleTechnique(Techniques.FlipInX);
     }
 
     public boolean hasNetwork() {
