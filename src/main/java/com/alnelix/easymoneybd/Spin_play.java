@@ -131,12 +131,12 @@ public class Spin_play extends AppCompatActivity {
         completedText.setText("Spin Complete : " + session.getCompletedSpins() + "/" + config.spinLimit);
         ///@banner adds
 
-        RelativeLayout mAdView = findViewById(R.id.mainLayout); // Root layout id
+        RelativeLayout mainLayout = findViewById(R.id.mainLayout); // Root layout id
         Mrec banner = new Mrec(this);
         RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        mAdView.addView(banner, params);
+        mainLayout.addView(banner, params);
         ///
 
         random = new Random();
@@ -358,7 +358,7 @@ public class Spin_play extends AppCompatActivity {
                 session.addAvailableSpins(-1);
 
                 showAds();
-                if ((session.getCompletedSpins() >= config.spinLimit)) {
+                if (session.getCompletedSpins() >= config.spinLimit) {
                     resetSpins();
                 }
                 availableText.setText( "Spin Available : " + String.valueOf(session.getAvailableSpins()));
